@@ -1,0 +1,6 @@
+// Stand-in for the host game's ClickAction.
+package unnamed;
+
+public enum ClickAction {
+    PRIMARY, SECONDARY
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game's CommandBlockEntity.
+package unnamed;
+
+public class CommandBlockEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game's DeathScreen.
+package unnamed;
+
+public class DeathScreen extends Screen {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game's HumanoidArm.
+package unnamed;
+
+public enum HumanoidArm {
+    LEFT, RIGHT
+}

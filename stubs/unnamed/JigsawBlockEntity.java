@@ -1,0 +1,5 @@
+// Stand-in for the host game's JigsawBlockEntity.
+package unnamed;
+
+public class JigsawBlockEntity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game's MoverType.
+package unnamed;
+
+public enum MoverType {
+    SELF
+}

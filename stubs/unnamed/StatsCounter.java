@@ -1,0 +1,5 @@
+// Stand-in for the host game's StatsCounter.
+package unnamed;
+
+public class StatsCounter {
+}

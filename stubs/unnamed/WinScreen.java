@@ -1,0 +1,5 @@
+// Stand-in for the host game's WinScreen.
+package unnamed;
+
+public class WinScreen extends Screen {
+}
