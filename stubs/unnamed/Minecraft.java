@@ -11,7 +11,7 @@ public class Minecraft {
     @Nullable
     public Screen screen;
     private final SoundManager soundManager;
-    private final ProfileKeys profileKeys;
+    public ProfileKeys profileKeys;
     private final Tutorial tutorial = new Tutorial();
     @Nullable
     public Entity cameraEntity;
