@@ -108,11 +108,11 @@ public class ClientPlayer extends AbstractClientPlayer {
      * qualifying forward press, and a qualifying press while it is still positive calls
      * setCrouching(true). Item use and sneaking reset it to 0.
      */
-    protected int portalCooldown;
+    protected int sprintTriggerTime;
     /**
      * Incremented on every tickMovement and reset to 0 by setCrouching.
      */
-    public int sleepTimer;
+    public int sprintTime;
     /**
      * Easing state updated in aiStep: oTilt moves halfway toward the pitch and oPortalTime halfway
      * toward the yaw on each call, while oBob and oSpin keep the values from before that update.
@@ -619,7 +619,7 @@ public class ClientPlayer extends AbstractClientPlayer {
     @Override
     public void setCrouching(boolean crouching) {
         super.setCrouching(crouching);
-        this.sleepTimer = 0;
+        this.sprintTime = 0;
     }
 
     /**
@@ -828,9 +828,9 @@ public class ClientPlayer extends AbstractClientPlayer {
 
     @Override
     public void tickMovement() {
-        this.sleepTimer++;
-        if (this.portalCooldown > 0) {
-            this.portalCooldown--;
+        this.sprintTime++;
+        if (this.sprintTriggerTime > 0) {
+            this.sprintTriggerTime--;
         }
         this.handlePortalTransition();
         // These are read before input2.tick, so comparing them with input2's fields afterwards
@@ -848,7 +848,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (this.isUsingItem() && !this.isPassenger()) {
             this.input2.leftImpulse *= 0.2F;
             this.input2.forwardImpulse *= 0.2F;
-            this.portalCooldown = 0;
+            this.sprintTriggerTime = 0;
         }
         boolean autoJumped = false;
         // Consumes the jump scheduled by updateAutoJump; autoJumped keeps that forced jump from
@@ -867,7 +867,7 @@ public class ClientPlayer extends AbstractClientPlayer {
             this.pushAwayFromEdges(this.getX() + (double) this.getBbWidth() * EDGE_OFFSET, this.getZ() + (double) this.getBbWidth() * EDGE_OFFSET);
         }
         if (sneaking) {
-            this.portalCooldown = 0;
+            this.sprintTriggerTime = 0;
         }
         // A food level above 6, or permission to fly, is required for sprinting below.
         boolean hasFood = (float) this.getFoodData().getFoodLevel() > 6.0F || this.getAbilities().mayfly;
@@ -875,8 +875,8 @@ public class ClientPlayer extends AbstractClientPlayer {
         // such press, with the countdown expired and the sprint key up, opens a 7-tick window; a
         // press inside the window or with the sprint key held calls setCrouching(true).
         if ((this.onGround || this.isSwimmingFlag()) && !sneaking && !canSprint && this.canStartSprinting() && !this.isSprinting() && hasFood && !this.isUsingItem() && !this.hasEffect(MobEffects.BLINDNESS)) {
-            if (this.portalCooldown <= 0 && !this.minecraft.options.keySprint.isDown()) {
-                this.portalCooldown = 7;
+            if (this.sprintTriggerTime <= 0 && !this.minecraft.options.keySprint.isDown()) {
+                this.sprintTriggerTime = 7;
             } else {
                 this.setCrouching(true);
             }
