@@ -114,13 +114,13 @@ public class ClientPlayer extends AbstractClientPlayer {
      */
     public int sprintTime;
     /**
-     * Easing state updated in aiStep: oTilt moves halfway toward the pitch and oPortalTime halfway
-     * toward the yaw on each call, while oBob and oSpin keep the values from before that update.
+     * Easing state updated in aiStep: xBob moves halfway toward the pitch and yBob halfway
+     * toward the yaw on each call, while yBobO and xBobO keep the values from before that update.
      */
-    public float oPortalTime;
-    public float oTilt;
-    public float oBob;
-    public float oSpin;
+    public float yBob;
+    public float xBob;
+    public float yBobO;
+    public float xBobO;
     /**
      * Riding-jump tick counter: it counts up while jump is held and is set to -10 on release, then
      * climbs back to 0, where the charge is cleared.
@@ -136,7 +136,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      * faded otherwise in handlePortalTransition.
      */
     public float portalTime;
-    public float oPortalTimeOld;
+    public float oPortalTime;
     /**
      * Local record of item use, kept apart from the superclass state so that onSyncedDataUpdated
      * can tell whether server flags actually changed it.
@@ -792,10 +792,10 @@ public class ClientPlayer extends AbstractClientPlayer {
             this.sidewaysInput = this.input2.leftImpulse;
             this.forwardInput = this.input2.forwardImpulse;
             this.jumping = this.input2.jumping;
-            this.oBob = this.oPortalTime;
-            this.oSpin = this.oTilt;
-            this.oTilt += (this.getXRot() - this.oTilt) * 0.5F;
-            this.oPortalTime += (this.getYRot() - this.oPortalTime) * 0.5F;
+            this.yBobO = this.yBob;
+            this.xBobO = this.xBob;
+            this.xBob += (this.getXRot() - this.xBob) * 0.5F;
+            this.yBob += (this.getYRot() - this.yBob) * 0.5F;
         }
     }
 
@@ -1012,7 +1012,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         // plays the trigger sound when starting from 0 and raises the value by 0.0125, filling
         // from 0 in 80 ticks. The pending flag is cleared, so it must be set again each tick to
         // keep rising.
-        this.oPortalTimeOld = this.portalTime;
+        this.oPortalTime = this.portalTime;
         if (this.pendingPortalEffect) {
             if (this.minecraft.screen != null && !this.minecraft.screen.isPauseScreen() && !(this.minecraft.screen instanceof DeathScreen) && !(this.minecraft.screen instanceof WinScreen)) {
                 if (this.minecraft.screen instanceof AbstractContainerScreen) {
@@ -1066,7 +1066,7 @@ public class ClientPlayer extends AbstractClientPlayer {
     public MobEffectInstance removeEffectNoUpdate(@Nullable MobEffect effect) {
         // Removing confusion clears both portal time values at once instead of letting them fade.
         if (effect == MobEffects.CONFUSION) {
-            this.oPortalTimeOld = 0.0F;
+            this.oPortalTime = 0.0F;
             this.portalTime = 0.0F;
         }
         return super.removeEffectNoUpdate(effect);
