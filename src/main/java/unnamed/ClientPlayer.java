@@ -125,12 +125,12 @@ public class ClientPlayer extends AbstractClientPlayer {
      * Riding-jump tick counter: it counts up while jump is held and is set to -10 on release, then
      * climbs back to 0, where the charge is cleared.
      */
-    private int portalAnimTicks;
+    private int jumpRidingTicks;
     /**
      * Riding-jump charge read by jumpFromMount and the vehicle; it stays 0 whenever the vehicle
      * cannot jump.
      */
-    private float attackAnim;
+    private float jumpRidingScale;
     /**
      * Screen-overlay progress from 0 to 1, raised by pending portal effects or long confusion and
      * faded otherwise in handlePortalTransition.
@@ -521,7 +521,7 @@ public class ClientPlayer extends AbstractClientPlayer {
 
     protected void jumpFromMount() {
         // The charge from 0 to 1 is sent as a whole percentage; 0.857 gives 85.
-        this.connection.send(new ServerboundPlayerCommandPacket(this, ServerboundPlayerCommandPacket.Action.START_RIDING_JUMP, Mth.floor(this.getAttackAnim() * 100.0F)));
+        this.connection.send(new ServerboundPlayerCommandPacket(this, ServerboundPlayerCommandPacket.Action.START_RIDING_JUMP, Mth.floor(this.getJumpRidingScale() * 100.0F)));
     }
 
     public void openInventory() {
@@ -725,8 +725,8 @@ public class ClientPlayer extends AbstractClientPlayer {
         return this.isPassenger() && vehicle instanceof PlayerRideableJumping && ((PlayerRideableJumping) vehicle).canJump();
     }
 
-    public float getAttackAnim() {
-        return this.attackAnim;
+    public float getJumpRidingScale() {
+        return this.jumpRidingScale;
     }
 
     @Override
@@ -960,33 +960,33 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (this.isRidingJumpable()) {
             PlayerRideableJumping horse = (PlayerRideableJumping) this.getVehicle();
             // Counts the post-release cooldown up from -10, clearing the charge on reaching 0.
-            if (this.portalAnimTicks < 0) {
-                this.portalAnimTicks++;
-                if (this.portalAnimTicks == 0) {
-                    this.attackAnim = 0.0F;
+            if (this.jumpRidingTicks < 0) {
+                this.jumpRidingTicks++;
+                if (this.jumpRidingTicks == 0) {
+                    this.jumpRidingScale = 0.0F;
                 }
             }
             // On release, the vehicle and server get the charge as a percentage. A new press
             // restarts from 0, even during the cooldown.
             if (jumping && !this.input2.jumping) {
-                this.portalAnimTicks = -10;
-                horse.onPlayerJump(Mth.floor(this.getAttackAnim() * 100.0F));
+                this.jumpRidingTicks = -10;
+                horse.onPlayerJump(Mth.floor(this.getJumpRidingScale() * 100.0F));
                 this.jumpFromMount();
             } else if (!jumping && this.input2.jumping) {
-                this.portalAnimTicks = 0;
-                this.attackAnim = 0.0F;
+                this.jumpRidingTicks = 0;
+                this.jumpRidingScale = 0.0F;
             } else if (jumping) {
                 // Holding jump charges by 0.1 per tick, so 5 ticks give 0.5. At 10 ticks the value
                 // peaks at 1.0, then decays toward 0.8: 11 ticks give 0.9 and 19 ticks give 0.82.
-                this.portalAnimTicks++;
-                if (this.portalAnimTicks < 10) {
-                    this.attackAnim = (float) this.portalAnimTicks * 0.1F;
+                this.jumpRidingTicks++;
+                if (this.jumpRidingTicks < 10) {
+                    this.jumpRidingScale = (float) this.jumpRidingTicks * 0.1F;
                 } else {
-                    this.attackAnim = 0.8F + 2.0F / (float) (this.portalAnimTicks - 9) * 0.1F;
+                    this.jumpRidingScale = 0.8F + 2.0F / (float) (this.jumpRidingTicks - 9) * 0.1F;
                 }
             }
         } else {
-            this.attackAnim = 0.0F;
+            this.jumpRidingScale = 0.0F;
         }
         super.tickMovement();
         // Runs after the superclass movement, so touching ground ends flight, and that is sent,

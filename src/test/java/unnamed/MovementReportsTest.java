@@ -121,13 +121,13 @@ class MovementReportsTest {
         player.minecraft.options.keyJump.setDown(true);
         player.tick();
         player.tick();
-        assertEquals(0.1F, player.getAttackAnim(), 1.0E-6F);
+        assertEquals(0.1F, player.getJumpRidingScale(), 1.0E-6F);
         for (int tick = 2; tick <= 10; tick++) {
             player.tick();
         }
-        assertEquals(1.0F, player.getAttackAnim(), 1.0E-6F);
+        assertEquals(1.0F, player.getJumpRidingScale(), 1.0E-6F);
         player.tick();
-        assertEquals(0.9F, player.getAttackAnim(), 1.0E-6F);
+        assertEquals(0.9F, player.getJumpRidingScale(), 1.0E-6F);
         player.minecraft.options.keyJump.setDown(false);
         player.tick();
         assertEquals(90, mount.jumpPower);
@@ -144,6 +144,6 @@ class MovementReportsTest {
         for (int tick = 0; tick < 5; tick++) {
             player.tick();
         }
-        assertEquals(0.0F, player.getAttackAnim());
+        assertEquals(0.0F, player.getJumpRidingScale());
     }
 }
