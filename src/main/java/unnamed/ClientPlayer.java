@@ -32,11 +32,11 @@ public class ClientPlayer extends AbstractClientPlayer {
     public static final Logger LOGGER = LogUtils.getLogger();
     private static final int POSITION_UPDATE_INTERVAL = 20;
     /**
-     * Upper bound for sprintTicks, which grows while the eye is in water; when sprintTicks reaches
-     * this value, getSleepAnim returns 1.
+     * Upper bound for waterVisionTime, which grows while the eye is in water; when waterVisionTime
+     * reaches this value, getWaterVision returns 1.
      */
-    private static final int MAX_SLEEP_TICKS = 600;
-    private static final int SLEEP_FADE_START = 100;
+    private static final int WATER_VISION_MAX_TIME = 600;
+    private static final int WATER_VISION_QUICK_TIME = 100;
     private static final float SNEAK_SPEED_FACTOR = 0.6F;
     /**
      * Fraction of the bounding-box width used to place the four corner probes in tickMovement; a
@@ -164,10 +164,10 @@ public class ClientPlayer extends AbstractClientPlayer {
      */
     private boolean wasFallFlying;
     /**
-     * Counts up while the eye is in water and down otherwise, within 0..MAX_SLEEP_TICKS; it feeds
-     * getSleepAnim.
+     * Counts up while the eye is in water and down otherwise, within 0..WATER_VISION_MAX_TIME; it
+     * feeds getWaterVision.
      */
-    private int sprintTicks;
+    private int waterVisionTime;
     private boolean allowServerListings = true;
 
     /**
@@ -938,10 +938,10 @@ public class ClientPlayer extends AbstractClientPlayer {
             // Spectators gain 10 per tick instead of 1; leaving water drains 10 per tick, so 600
             // falls to 0 in 60 ticks.
             int step = this.isSpectator() ? 10 : 1;
-            this.sprintTicks = Mth.clamp(this.sprintTicks + step, 0, MAX_SLEEP_TICKS);
-        } else if (this.sprintTicks > 0) {
+            this.waterVisionTime = Mth.clamp(this.waterVisionTime + step, 0, WATER_VISION_MAX_TIME);
+        } else if (this.waterVisionTime > 0) {
             this.isEyeInFluid(FluidTags.WATER);
-            this.sprintTicks = Mth.clamp(this.sprintTicks - 10, 0, MAX_SLEEP_TICKS);
+            this.waterVisionTime = Mth.clamp(this.waterVisionTime - 10, 0, WATER_VISION_MAX_TIME);
         }
         if (this.getAbilities().flying && this.isLocalPlayer()) {
             // Shift gives -1 and jump gives +1, so both together cancel. With a flying speed of
@@ -1247,20 +1247,18 @@ public class ClientPlayer extends AbstractClientPlayer {
         return this.isSwimmingFlag() ? this.input2.hasForwardImpulse() : (double) this.input2.forwardImpulse >= 0.8;
     }
 
-    public float getSleepAnim() {
+    public float getWaterVision() {
         // Returns 0 unless the eye is in water, and 1 from 600 ticks on. Below that, the first 100
         // ticks supply 0.6 and the next 500 supply 0.4, so 50 gives 0.3, 100 gives 0.6 and 350
         // gives 0.8.
         if (!this.isEyeInFluid(FluidTags.WATER)) {
             return 0.0F;
         } else {
-            float maxTicks = 600.0F;
-            float fadeStart = 100.0F;
-            if (this.sprintTicks >= MAX_SLEEP_TICKS) {
+            if (this.waterVisionTime >= WATER_VISION_MAX_TIME) {
                 return 1.0F;
             } else {
-                float first = Mth.clamp((float) this.sprintTicks / 100.0F, 0.0F, 1.0F);
-                float second = this.sprintTicks < 100 ? 0.0F : Mth.clamp(((float) this.sprintTicks - 100.0F) / 500.0F, 0.0F, 1.0F);
+                float first = Mth.clamp((float) this.waterVisionTime / WATER_VISION_QUICK_TIME, 0.0F, 1.0F);
+                float second = this.waterVisionTime < WATER_VISION_QUICK_TIME ? 0.0F : Mth.clamp(((float) this.waterVisionTime - WATER_VISION_QUICK_TIME) / 500.0F, 0.0F, 1.0F);
                 return first * 0.6F + second * 0.39999998F;
             }
         }

@@ -140,22 +140,22 @@ class HealthAndViewTest {
     @Test
     void theUnderwaterViewFadesInOverSixHundredTicksAndDrainsOnLeaving() throws Exception {
         ClientPlayer player = inWater();
-        assertEquals(0.0F, player.getSleepAnim());
+        assertEquals(0.0F, player.getWaterVision());
         float[] expected = {0.3F, 0.6F};
         for (int tick = 1; tick <= 600; tick++) {
             player.tick();
             if (tick % 50 == 0 && tick <= 100) {
-                assertEquals(expected[tick / 50 - 1], player.getSleepAnim(), 1.0E-6F);
+                assertEquals(expected[tick / 50 - 1], player.getWaterVision(), 1.0E-6F);
             }
         }
-        assertEquals(1.0F, player.getSleepAnim());
+        assertEquals(1.0F, player.getWaterVision());
         player.level.blocks.remove(new BlockPos(0, 1, 0));
         for (int tick = 0; tick < 55; tick++) {
             player.tick();
         }
-        assertEquals(0.0F, player.getSleepAnim());
+        assertEquals(0.0F, player.getWaterVision());
         player.level.setBlock(new BlockPos(0, 1, 0), BlockState.WATER);
-        assertEquals(0.3F, player.getSleepAnim(), 1.0E-6F);
+        assertEquals(0.3F, player.getWaterVision(), 1.0E-6F);
     }
 
     @Test
