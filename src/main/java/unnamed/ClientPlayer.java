@@ -79,7 +79,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      * Recomputed on every tickMovement before input2.tick; isMovingSlowly passes it into that
      * tick.
      */
-    private boolean sprintingFlag;
+    private boolean crouching;
     /**
      * Seeded by the constructor and updated only by sendPosition, so the first comparison is
      * against the state the caller passed in.
@@ -778,7 +778,7 @@ public class ClientPlayer extends AbstractClientPlayer {
 
     @Override
     public boolean isSprintingFlag() {
-        return this.sprintingFlag;
+        return this.crouching;
     }
 
     public boolean isMovingSlowly() {
@@ -838,7 +838,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         boolean jumping = this.input2.jumping;
         boolean sneaking = this.input2.shiftKeyDown;
         boolean canSprint = this.canStartSprinting();
-        this.sprintingFlag = !this.getAbilities().flying && !this.isSwimming() && this.canEnterPose(Pose.CROUCHING) && (this.isShiftKeyDown() || !this.isSleeping() && !this.canEnterPose(Pose.STANDING));
+        this.crouching = !this.getAbilities().flying && !this.isSwimming() && this.canEnterPose(Pose.CROUCHING) && (this.isShiftKeyDown() || !this.isSleeping() && !this.canEnterPose(Pose.STANDING));
         // A sneaking-speed bonus of 0.45 gives 0.75, and a bonus of 0.9 is clamped to 1.0.
         float speed = Mth.clamp(BASE_SPEED_MODIFIER + EnchantmentHelper.getSneakingSpeedBonus(this), 0.0F, 1.0F);
         this.input2.tick(this.isMovingSlowly(), speed);
