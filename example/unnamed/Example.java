@@ -30,7 +30,7 @@ public final class Example {
         player.setPos(0.5, 0.0, 0.5);
         player.onGround = true;
         client.cameraEntity = player;
-        player.input2 = new Input(client.options);
+        player.input = new Input(client.options);
         return player;
     }
 
@@ -38,7 +38,7 @@ public final class Example {
         ClientPlayer player = createPlayer();
         player.minecraft.options.keyUp.setDown(true);
         for (int tick = 0; tick < 5; tick++) {
-            player.setDeltaMovement(0.0, 0.0, player.input2.forwardImpulse * 0.1);
+            player.setDeltaMovement(0.0, 0.0, player.input.forwardImpulse * 0.1);
             player.tick();
         }
         player.minecraft.options.keyUp.setDown(false);

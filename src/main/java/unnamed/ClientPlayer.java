@@ -3,7 +3,7 @@
  * actions to the server through the packet listener in connection. tick() does nothing until the
  * chunk under the player is loaded. Once it is, tick() sends rotation, steering and vehicle
  * packets while riding, or sendPosition's change-based movement packets otherwise, then ticks the
- * ambient sound handlers built in the constructor. tickMovement reads the Input held in input2 to
+ * ambient sound handlers built in the constructor. tickMovement reads the Input held in input to
  * drive sprint starting, flight toggling, elytra take-off and the riding-jump charge, then
  * delegates to the superclass. move() then passes the displacement it actually achieved to
  * updateAutoJump, which can force a jump on the next tickMovement. Chat and command arguments are
@@ -45,12 +45,12 @@ public class ClientPlayer extends AbstractClientPlayer {
     private static final double EDGE_OFFSET = 0.35;
     private static final double MAX_IN_FIELD_ANGLE = 0.13962633907794952;
     /**
-     * Base value for the speed passed to input2.tick; the sneaking-speed enchantment bonus is
+     * Base value for the speed passed to input.tick; the sneaking-speed enchantment bonus is
      * added to it, and the sum is clamped to 0..1.
      */
     private static final float BASE_SPEED_MODIFIER = 0.3F;
     public final ClientPacketListener connection;
-    private final StatsCounter input;
+    private final StatsCounter stats;
     private final ClientRecipeBook recipeBook;
     /**
      * Ticked in insertion order at the end of each loaded tick; getSpeedAnimation reads the first
@@ -76,7 +76,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      */
     private boolean lastOnGround;
     /**
-     * Recomputed on every tickMovement before input2.tick; isMovingSlowly passes it into that
+     * Recomputed on every tickMovement before input.tick; isMovingSlowly passes it into that
      * tick.
      */
     private boolean crouching;
@@ -101,7 +101,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      * Dereferenced without a null check in tickMovement, updateRidingInput and the local branch of
      * aiStep, so it must be assigned before those run; isShiftKeyDown alone tolerates null.
      */
-    public Input input2;
+    public Input input;
     protected final Minecraft minecraft;
     /**
      * A countdown used in tickMovement: it drops by one per call, is set to 7 by a first
@@ -154,7 +154,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      */
     private boolean autoJump = true;
     /**
-     * Set to 1 by updateAutoJump; the next tickMovement consumes it by forcing input2.jumping for
+     * Set to 1 by updateAutoJump; the next tickMovement consumes it by forcing input.jumping for
      * that call.
      */
     private int autoJumpTicks;
@@ -174,11 +174,11 @@ public class ClientPlayer extends AbstractClientPlayer {
      * The profile public key passes null to the superclass when the profile keys hold none. The
      * three sound handlers are registered in a fixed order, which sets their tick order.
      */
-    public ClientPlayer(Minecraft mc, ClientLevel level, ClientPacketListener clientConnection, StatsCounter playerInput, ClientRecipeBook book, boolean shiftKeyDown, boolean sprinting) {
+    public ClientPlayer(Minecraft mc, ClientLevel level, ClientPacketListener clientConnection, StatsCounter stats, ClientRecipeBook book, boolean shiftKeyDown, boolean sprinting) {
         super(level, clientConnection.getLocalGameProfile(), mc.getProfileKeys().getPublicKey().orElse(null));
         this.minecraft = mc;
         this.connection = clientConnection;
-        this.input = playerInput;
+        this.stats = stats;
         this.recipeBook = book;
         this.wasShiftKeyDown = shiftKeyDown;
         this.wasSprinting = sprinting;
@@ -249,7 +249,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         // client simulates.
         if (this.isPassenger()) {
             this.connection.send(new ServerboundMovePlayerPacket.Rot(this.getYRot(), this.getXRot(), this.onGround));
-            this.connection.send(new ServerboundPlayerInputPacket(this.sidewaysInput, this.forwardInput, this.input2.jumping, this.input2.shiftKeyDown));
+            this.connection.send(new ServerboundPlayerInputPacket(this.sidewaysInput, this.forwardInput, this.input.jumping, this.input.shiftKeyDown));
             Entity vehicle = this.getRootVehicle();
             if (vehicle != this && vehicle.isControlledByLocalInstance()) {
                 this.connection.send(new ServerboundMoveVehiclePacket(vehicle));
@@ -537,8 +537,8 @@ public class ClientPlayer extends AbstractClientPlayer {
         return this.serverBrand;
     }
 
-    public StatsCounter getInput() {
-        return this.input;
+    public StatsCounter getStats() {
+        return this.stats;
     }
 
     public ClientRecipeBook getRecipeBook() {
@@ -773,7 +773,7 @@ public class ClientPlayer extends AbstractClientPlayer {
 
     @Override
     public boolean isShiftKeyDown() {
-        return this.input2 != null && this.input2.shiftKeyDown;
+        return this.input != null && this.input.shiftKeyDown;
     }
 
     @Override
@@ -789,9 +789,9 @@ public class ClientPlayer extends AbstractClientPlayer {
     public void aiStep() {
         super.aiStep();
         if (this.isLocalPlayer()) {
-            this.sidewaysInput = this.input2.leftImpulse;
-            this.forwardInput = this.input2.forwardImpulse;
-            this.jumping = this.input2.jumping;
+            this.sidewaysInput = this.input.leftImpulse;
+            this.forwardInput = this.input.forwardImpulse;
+            this.jumping = this.input.jumping;
             this.yBobO = this.yBob;
             this.xBobO = this.xBob;
             this.xBob += (this.getXRot() - this.xBob) * 0.5F;
@@ -833,21 +833,21 @@ public class ClientPlayer extends AbstractClientPlayer {
             this.sprintTriggerTime--;
         }
         this.handlePortalTransition();
-        // These are read before input2.tick, so comparing them with input2's fields afterwards
+        // These are read before input.tick, so comparing them with input's fields afterwards
         // detects changes made by that call.
-        boolean jumping = this.input2.jumping;
-        boolean sneaking = this.input2.shiftKeyDown;
+        boolean jumping = this.input.jumping;
+        boolean sneaking = this.input.shiftKeyDown;
         boolean canSprint = this.canStartSprinting();
         this.crouching = !this.getAbilities().flying && !this.isSwimming() && this.canEnterPose(Pose.CROUCHING) && (this.isShiftKeyDown() || !this.isSleeping() && !this.canEnterPose(Pose.STANDING));
         // A sneaking-speed bonus of 0.45 gives 0.75, and a bonus of 0.9 is clamped to 1.0.
         float speed = Mth.clamp(BASE_SPEED_MODIFIER + EnchantmentHelper.getSneakingSpeedBonus(this), 0.0F, 1.0F);
-        this.input2.tick(this.isMovingSlowly(), speed);
-        this.minecraft.getTutorial().onInput(this.input2);
+        this.input.tick(this.isMovingSlowly(), speed);
+        this.minecraft.getTutorial().onInput(this.input);
         // Item use outside a vehicle scales movement to a fifth, so a forward impulse of 1.0
         // becomes 0.2.
         if (this.isUsingItem() && !this.isPassenger()) {
-            this.input2.leftImpulse *= 0.2F;
-            this.input2.forwardImpulse *= 0.2F;
+            this.input.leftImpulse *= 0.2F;
+            this.input.forwardImpulse *= 0.2F;
             this.sprintTriggerTime = 0;
         }
         boolean autoJumped = false;
@@ -856,7 +856,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (this.autoJumpTicks > 0) {
             this.autoJumpTicks--;
             autoJumped = true;
-            this.input2.jumping = true;
+            this.input.jumping = true;
         }
         // Probes the four corners of the footprint so that a player overlapping a solid block is
         // nudged out sideways.
@@ -890,10 +890,10 @@ public class ClientPlayer extends AbstractClientPlayer {
             // Sprinting stops on lost forward input or food, a major horizontal collision, or
             // being in water without the swimming flag. While swimming, it stops only when off the
             // ground with shift up and input lost, or on leaving water.
-            boolean stopSprint = !this.input2.hasForwardImpulse() || !hasFood;
+            boolean stopSprint = !this.input.hasForwardImpulse() || !hasFood;
             boolean shouldStop = stopSprint || this.horizontalCollision && !this.minorHorizontalCollision || this.isInWater() && !this.isSwimmingFlag();
             if (this.isSwimming()) {
-                if (!this.onGround && !this.input2.shiftKeyDown && stopSprint || !this.isInWater()) {
+                if (!this.onGround && !this.input.shiftKeyDown && stopSprint || !this.isInWater()) {
                     this.setCrouching(false);
                 }
             } else if (shouldStop) {
@@ -911,7 +911,7 @@ public class ClientPlayer extends AbstractClientPlayer {
                     toggled = true;
                     this.onUpdateAbilities();
                 }
-            } else if (!jumping && this.input2.jumping && !autoJumped) {
+            } else if (!jumping && this.input.jumping && !autoJumped) {
                 if (this.flightToggleTimer == 0) {
                     this.flightToggleTimer = 7;
                 } else if (!this.isSwimming()) {
@@ -924,14 +924,14 @@ public class ClientPlayer extends AbstractClientPlayer {
         }
         // A fresh jump press while not flying, riding or climbing tries elytra take-off; the
         // packet is sent only if tryToStartFallFlying succeeded.
-        if (this.input2.jumping && !toggled && !jumping && !this.getAbilities().flying && !this.isPassenger() && !this.onClimbable()) {
+        if (this.input.jumping && !toggled && !jumping && !this.getAbilities().flying && !this.isPassenger() && !this.onClimbable()) {
             ItemStack chestStack = this.getItemBySlot(EquipmentSlot.CHEST);
             if (chestStack.is(Items.ELYTRA) && ElytraItem.isFlyEnabled(chestStack) && this.tryToStartFallFlying()) {
                 this.connection.send(new ServerboundPlayerCommandPacket(this, ServerboundPlayerCommandPacket.Action.START_FALL_FLYING));
             }
         }
         this.wasFallFlying = this.isFallFlying();
-        if (this.isInWater() && this.input2.shiftKeyDown && this.isAffectedByFluids()) {
+        if (this.isInWater() && this.input.shiftKeyDown && this.isAffectedByFluids()) {
             this.goDownInWater();
         }
         if (this.isEyeInFluid(FluidTags.WATER)) {
@@ -947,10 +947,10 @@ public class ClientPlayer extends AbstractClientPlayer {
             // Shift gives -1 and jump gives +1, so both together cancel. With a flying speed of
             // 0.05, each held tick adds 0.15 to Y velocity.
             int dir = 0;
-            if (this.input2.shiftKeyDown) {
+            if (this.input.shiftKeyDown) {
                 dir--;
             }
-            if (this.input2.jumping) {
+            if (this.input.jumping) {
                 dir++;
             }
             if (dir != 0) {
@@ -968,11 +968,11 @@ public class ClientPlayer extends AbstractClientPlayer {
             }
             // On release, the vehicle and server get the charge as a percentage. A new press
             // restarts from 0, even during the cooldown.
-            if (jumping && !this.input2.jumping) {
+            if (jumping && !this.input.jumping) {
                 this.jumpRidingTicks = -10;
                 horse.onPlayerJump(Mth.floor(this.getJumpRidingScale() * 100.0F));
                 this.jumpFromMount();
-            } else if (!jumping && this.input2.jumping) {
+            } else if (!jumping && this.input.jumping) {
                 this.jumpRidingTicks = 0;
                 this.jumpRidingScale = 0.0F;
             } else if (jumping) {
@@ -1052,8 +1052,8 @@ public class ClientPlayer extends AbstractClientPlayer {
         this.handsBusy = false;
         if (this.getVehicle() instanceof Boat) {
             Boat steer = (Boat) this.getVehicle();
-            steer.setInput(this.input2.left, this.input2.right, this.input2.up, this.input2.down);
-            this.handsBusy |= this.input2.left || this.input2.right || this.input2.up || this.input2.down;
+            steer.setInput(this.input.left, this.input.right, this.input.up, this.input.down);
+            this.handsBusy |= this.input.left || this.input.right || this.input.up || this.input.down;
         }
     }
 
@@ -1100,7 +1100,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         // is rotated by yaw and scaled by the block speed factor. The check gives up if that is
         // also near zero.
         if (length <= 0.001F) {
-            Vec2 moveInput = this.input2.getMoveVector();
+            Vec2 moveInput = this.input.getMoveVector();
             float forward = speed * moveInput.x;
             float sideways = speed * moveInput.y;
             float sinYaw = Mth.sin(this.getYRot() * 0.017453292F);
@@ -1236,7 +1236,7 @@ public class ClientPlayer extends AbstractClientPlayer {
     }
 
     private boolean hasMovementInput() {
-        Vec2 moveInput = this.input2.getMoveVector();
+        Vec2 moveInput = this.input.getMoveVector();
         return moveInput.x != 0.0F || moveInput.y != 0.0F;
     }
 
@@ -1244,7 +1244,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         double threshold = 0.8;
         // Outside the swimming flag, the forward impulse must reach 0.8; while swimming, any
         // forward impulse counts.
-        return this.isSwimmingFlag() ? this.input2.hasForwardImpulse() : (double) this.input2.forwardImpulse >= 0.8;
+        return this.isSwimmingFlag() ? this.input.hasForwardImpulse() : (double) this.input.forwardImpulse >= 0.8;
     }
 
     public float getWaterVision() {

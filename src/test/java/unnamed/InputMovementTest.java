@@ -192,7 +192,7 @@ class InputMovementTest {
         player.minecraft.options.keyUp.setDown(true);
         player.tick();
         player.tick();
-        return player.input2.forwardImpulse;
+        return player.input.forwardImpulse;
     }
 
     @Test
