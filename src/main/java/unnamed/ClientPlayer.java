@@ -53,7 +53,7 @@ public class ClientPlayer extends AbstractClientPlayer {
     private final StatsCounter stats;
     private final ClientRecipeBook recipeBook;
     /**
-     * Ticked in insertion order at the end of each loaded tick; getSpeedAnimation reads the first
+     * Ticked in insertion order at the end of each loaded tick; getCurrentMood reads the first
      * biome handler in this list.
      */
     private final List<AmbientSoundHandler> tickables = Lists.newArrayList();
@@ -266,7 +266,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      * Returns the moodiness of the first BiomeAmbientSoundsHandler in tickables, or 0 if none is
      * present.
      */
-    public float getSpeedAnimation() {
+    public float getCurrentMood() {
         for (AmbientSoundHandler tickable : this.tickables) {
             if (tickable instanceof BiomeAmbientSoundsHandler) {
                 return ((BiomeAmbientSoundsHandler) tickable).getMoodiness();

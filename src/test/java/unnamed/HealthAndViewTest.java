@@ -172,7 +172,7 @@ class HealthAndViewTest {
         for (int tick = 0; tick < 10; tick++) {
             player.tick();
         }
-        assertEquals(0.01F, player.getSpeedAnimation(), 1.0E-6F);
+        assertEquals(0.01F, player.getCurrentMood(), 1.0E-6F);
         player.setPos(0.0, 0.0, 0.0);
         player.setYRot(180.0F);
         assertVec(new Vec3(0.39, 1.02, -0.3), player.getFirstPersonOffset(0.0F));
