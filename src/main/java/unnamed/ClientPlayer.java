@@ -459,10 +459,10 @@ public class ClientPlayer extends AbstractClientPlayer {
     @Override
     public void closeContainer() {
         this.connection.send(new ServerboundContainerClosePacket(this.containerMenu.containerId));
-        this.closeContainerAndRespawn();
+        this.clientSideCloseContainer();
     }
 
-    public void closeContainerAndRespawn() {
+    public void clientSideCloseContainer() {
         super.closeContainer();
         this.minecraft.setScreen((Screen) null);
     }
@@ -810,11 +810,11 @@ public class ClientPlayer extends AbstractClientPlayer {
      * leaves the open build range; if the start is already outside that range, the player is not
      * moved. Velocity and pitch are then zeroed, health is refilled and deathTime is reset.
      */
-    public void startSleeping() {
+    public void resetPosition() {
         this.setPose(Pose.STANDING);
         if (this.level != null) {
-            for (double sleepY = this.getY(); sleepY > (double) this.level.getMinBuildHeight() && sleepY < (double) this.level.getMaxBuildHeight(); sleepY++) {
-                this.setPos(this.getX(), sleepY, this.getZ());
+            for (double y = this.getY(); y > (double) this.level.getMinBuildHeight() && y < (double) this.level.getMaxBuildHeight(); y++) {
+                this.setPos(this.getX(), y, this.getZ());
                 if (this.level.noCollision(this)) {
                     break;
                 }

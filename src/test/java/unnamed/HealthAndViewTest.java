@@ -33,7 +33,7 @@ class HealthAndViewTest {
     }
 
     @Test
-    void aDeadPlayerIsRemovedAfterTwentyTicksAndStartSleepingResetsIt() throws Exception {
+    void aDeadPlayerIsRemovedAfterTwentyTicksAndResetPositionRevivesIt() throws Exception {
         ClientPlayer player = Example.createPlayer();
         player.setHealth(0.0F);
         for (int tick = 1; tick < 20; tick++) {
@@ -46,11 +46,11 @@ class HealthAndViewTest {
         player.level.setBlock(new BlockPos(0, 1, 0), BlockState.STONE);
         player.setDeltaMovement(0.3, 0.3, 0.3);
         player.setXRot(30.0F);
-        player.startSleeping();
+        player.resetPosition();
         assertEquals(List.of(2.0, 0.0F, 20.0F, 0), List.of(player.getY(), player.getXRot(), player.getHealth(), player.deathTime));
         assertEquals(0.0, player.getDeltaMovement().lengthSqr());
         player.setPos(0.5, -70.0, 0.5);
-        player.startSleeping();
+        player.resetPosition();
         assertEquals(-70.0, player.getY());
     }
 
