@@ -242,8 +242,8 @@ public class AbstractClientPlayer extends Entity {
     }
 
     // In this code base setCrouching is the sprint switch.
-    public void setCrouching(boolean crouching) {
-        this.sprinting = crouching;
+    public void setCrouching(boolean sprinting) {
+        this.sprinting = sprinting;
     }
 
     public boolean isShiftKeyDown() {

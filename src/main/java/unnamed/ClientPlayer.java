@@ -205,8 +205,8 @@ public class ClientPlayer extends AbstractClientPlayer {
      * instances that differ only in their boolean argument.
      */
     @Override
-    public boolean startRiding(Entity entity, boolean flag) {
-        if (!super.startRiding(entity, flag)) {
+    public boolean startRiding(Entity entity, boolean force) {
+        if (!super.startRiding(entity, force)) {
             return false;
         } else {
             if (entity instanceof AbstractMinecart) {
@@ -305,8 +305,8 @@ public class ClientPlayer extends AbstractClientPlayer {
             // Clearing posChanged leaves lastSent position and the reminder untouched, but
             // rotation is still recorded below.
             if (this.isPassenger()) {
-                Vec3 pos = this.getDeltaMovement();
-                this.connection.send(new ServerboundMovePlayerPacket.PosRot(pos.x, -999.0, pos.z, this.getYRot(), this.getXRot(), this.onGround));
+                Vec3 movement = this.getDeltaMovement();
+                this.connection.send(new ServerboundMovePlayerPacket.PosRot(movement.x, -999.0, movement.z, this.getYRot(), this.getXRot(), this.onGround));
                 posChanged = false;
             } else if (posChanged && rotChanged) {
                 this.connection.send(new ServerboundMovePlayerPacket.PosRot(this.getX(), this.getY(), this.getZ(), this.getYRot(), this.getXRot(), this.onGround));
@@ -473,23 +473,23 @@ public class ClientPlayer extends AbstractClientPlayer {
      * 20, diff is -6: health is set and 10 invulnerable ticks are given. An equal value only sets
      * health.
      */
-    public void hurtOrRespawn(float amount) {
+    public void hurtOrRespawn(float health) {
         if (this.hasSeenDeath) {
-            float diff = this.getHealth() - amount;
+            float diff = this.getHealth() - health;
             if (diff <= 0.0F) {
-                this.setHealth(amount);
+                this.setHealth(health);
                 if (diff < 0.0F) {
                     this.invulnerableTime = 10;
                 }
             } else {
                 this.lastHurt = diff;
                 this.invulnerableTime = 20;
-                this.setHealth(amount);
+                this.setHealth(health);
                 this.hurtDuration = 10;
                 this.hurtTime = this.hurtDuration;
             }
         } else {
-            this.setHealth(amount);
+            this.setHealth(health);
             this.hasSeenDeath = true;
         }
     }
@@ -564,9 +564,9 @@ public class ClientPlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void displayClientMessage(Component message, boolean flag) {
+    public void displayClientMessage(Component message, boolean overlay) {
         // True shows the message on the overlay bar, false appends it to chat.
-        if (flag) {
+        if (overlay) {
             this.minecraft.gui.setOverlayMessage(message, false);
         } else {
             this.minecraft.gui.getChat().addMessage(message);
@@ -599,11 +599,11 @@ public class ClientPlayer extends AbstractClientPlayer {
             }
         }
         if (bestDir != null) {
-            Vec3 pos = this.getDeltaMovement();
+            Vec3 movement = this.getDeltaMovement();
             if (bestDir.getAxis() == Direction.Axis.X) {
-                this.setDeltaMovement(0.1 * (double) bestDir.getStepX(), pos.y, pos.z);
+                this.setDeltaMovement(0.1 * (double) bestDir.getStepX(), movement.y, movement.z);
             } else {
-                this.setDeltaMovement(pos.x, pos.y, 0.1 * (double) bestDir.getStepZ());
+                this.setDeltaMovement(movement.x, movement.y, 0.1 * (double) bestDir.getStepZ());
             }
         }
     }
@@ -617,18 +617,18 @@ public class ClientPlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void setCrouching(boolean crouching) {
-        super.setCrouching(crouching);
+    public void setCrouching(boolean sprinting) {
+        super.setCrouching(sprinting);
         this.sprintTime = 0;
     }
 
     /**
      * The parameters map in order to experienceProgress, totalExperience and experienceLevel.
      */
-    public void setExperienceValues(float strength, int ticks, int hold) {
-        this.experienceProgress = strength;
-        this.totalExperience = ticks;
-        this.experienceLevel = hold;
+    public void setExperienceValues(float experienceProgress, int totalExperience, int experienceLevel) {
+        this.experienceProgress = experienceProgress;
+        this.totalExperience = totalExperience;
+        this.experienceLevel = experienceLevel;
     }
 
     @Override
@@ -730,28 +730,28 @@ public class ClientPlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void openTextEdit(SignBlockEntity value) {
-        this.minecraft.setScreen(new SignEditScreen(value, this.minecraft.isTextFilteringEnabled()));
+    public void openTextEdit(SignBlockEntity sign) {
+        this.minecraft.setScreen(new SignEditScreen(sign, this.minecraft.isTextFilteringEnabled()));
     }
 
     @Override
-    public void openMinecartCommandBlock(MinecartCommandBlock value) {
-        this.minecraft.setScreen(new MinecartCommandBlockEditScreen(value));
+    public void openMinecartCommandBlock(MinecartCommandBlock commandBlock) {
+        this.minecraft.setScreen(new MinecartCommandBlockEditScreen(commandBlock));
     }
 
     @Override
-    public void openCommandBlock(CommandBlockEntity value) {
-        this.minecraft.setScreen(new CommandBlockEditScreen(value));
+    public void openCommandBlock(CommandBlockEntity commandBlock) {
+        this.minecraft.setScreen(new CommandBlockEditScreen(commandBlock));
     }
 
     @Override
-    public void openStructureBlock(StructureBlockEntity value) {
-        this.minecraft.setScreen(new StructureBlockEditScreen(value));
+    public void openStructureBlock(StructureBlockEntity structureBlock) {
+        this.minecraft.setScreen(new StructureBlockEditScreen(structureBlock));
     }
 
     @Override
-    public void openJigsawBlock(JigsawBlockEntity value) {
-        this.minecraft.setScreen(new JigsawBlockEditScreen(value));
+    public void openJigsawBlock(JigsawBlockEntity jigsaw) {
+        this.minecraft.setScreen(new JigsawBlockEditScreen(jigsaw));
     }
 
     @Override
@@ -1051,8 +1051,8 @@ public class ClientPlayer extends AbstractClientPlayer {
         super.updateRidingInput();
         this.handsBusy = false;
         if (this.getVehicle() instanceof Boat) {
-            Boat steer = (Boat) this.getVehicle();
-            steer.setInput(this.input.left, this.input.right, this.input.up, this.input.down);
+            Boat boat = (Boat) this.getVehicle();
+            boat.setInput(this.input.left, this.input.right, this.input.up, this.input.down);
             this.handsBusy |= this.input.left || this.input.right || this.input.up || this.input.down;
         }
     }
@@ -1141,14 +1141,14 @@ public class ClientPlayer extends AbstractClientPlayer {
         }
         // Lookahead distance. With a speed factor of 1.0 and a squared movement of 0.04, it is
         // max(7.0, 0.2) = 7.0 blocks past the new position.
-        float minStep = Math.max(speed * 7.0F, 1.0F / invLen);
+        float lookahead = Math.max(speed * 7.0F, 1.0F / invLen);
         Vec3 origin = startPos;
-        Vec3 target = newPos.add(dir.scale((double) minStep));
-        float halfWidth = this.getBbWidth();
+        Vec3 target = newPos.add(dir.scale((double) lookahead));
+        float width = this.getBbWidth();
         float height = this.getBbHeight();
         // The sweep box runs from the start position to the lookahead point at full height and is
         // widened on X and Z by the bounding-box width. Only collisions inside it are examined.
-        AABB sweep = new AABB(origin, target.add(0.0, (double) height, 0.0)).inflate((double) halfWidth, 0.0, (double) halfWidth);
+        AABB sweep = new AABB(origin, target.add(0.0, (double) height, 0.0)).inflate((double) width, 0.0, (double) width);
         // Both probe lines are raised about 0.51 above the feet, so obstacles lower than that do
         // not trigger a jump.
         origin = origin.add(0.0, 0.5099999904632568, 0.0);
@@ -1156,7 +1156,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         // A horizontal vector perpendicular to the movement, used to place two parallel probe
         // lines half a width to either side.
         Vec3 side = dir.cross(new Vec3(0.0, 1.0, 0.0));
-        Vec3 offset = side.scale((double) (halfWidth * 0.5F));
+        Vec3 offset = side.scale((double) (width * 0.5F));
         Vec3 leftBottom = origin.subtract(offset);
         Vec3 leftTop = target.subtract(offset);
         Vec3 rightBottom = origin.add(offset);
@@ -1174,10 +1174,10 @@ public class ClientPlayer extends AbstractClientPlayer {
                 continue;
             }
             stepY = (float) box.maxY;
-            Vec3 corner = box.getCenter();
-            BlockPos cornerPos = new BlockPos(corner);
+            Vec3 center = box.getCenter();
+            BlockPos centerPos = new BlockPos(center);
             for (int step = 1; (float) step < reach; step++) {
-                BlockPos checkPos = cornerPos.above(step);
+                BlockPos checkPos = centerPos.above(step);
                 BlockState checkState = this.level.getBlockState(checkPos);
                 VoxelShape checkShape;
                 if (!(checkShape = checkState.getCollisionShape(this.level, checkPos, ctx)).isEmpty()) {
@@ -1293,18 +1293,18 @@ public class ClientPlayer extends AbstractClientPlayer {
         // 0.39 to the main-arm side, 0.6 down and 0.3 forward is rotated by pitch, then yaw, and
         // added to the eye position.
         if (this.minecraft.options.getCameraType().isFirstPerson()) {
-            float yawDelta = Mth.lerp(partialTick * 0.5F, this.getYRot(), this.prevYRot) * 0.017453292F;
-            float pitchDelta = Mth.lerp(partialTick * 0.5F, this.getXRot(), this.prevXRot) * 0.017453292F;
+            float yaw = Mth.lerp(partialTick * 0.5F, this.getYRot(), this.prevYRot) * 0.017453292F;
+            float pitch = Mth.lerp(partialTick * 0.5F, this.getXRot(), this.prevXRot) * 0.017453292F;
             double side = this.getMainArm() == HumanoidArm.RIGHT ? -1.0 : 1.0;
             Vec3 offset = new Vec3(0.39 * side, -0.6, 0.3);
-            return offset.xRot(-pitchDelta).yRot(-yawDelta).add(this.getEyePosition(partialTick));
+            return offset.xRot(-pitch).yRot(-yaw).add(this.getEyePosition(partialTick));
         }
         return super.getFirstPersonOffset(partialTick);
     }
 
     @Override
-    public void onInventoryAction(ItemStack oldStack, ItemStack newStack, ClickAction slot) {
-        this.minecraft.getTutorial().onInventoryAction(oldStack, newStack, slot);
+    public void onInventoryAction(ItemStack oldStack, ItemStack newStack, ClickAction action) {
+        this.minecraft.getTutorial().onInventoryAction(oldStack, newStack, action);
     }
 
     @Override
