@@ -295,11 +295,11 @@ public class ClientPlayer extends AbstractClientPlayer {
             double deltaX = this.getX() - this.lastSentX;
             double deltaY = this.getY() - this.lastSentY;
             double deltaZ = this.getZ() - this.lastSentZ;
-            double deltaYRot = (double) (this.getYRot() - this.lastSentYRot);
-            double deltaXRot = (double) (this.getXRot() - this.lastSentXRot);
+            double deltaYRot = this.getYRot() - this.lastSentYRot;
+            double deltaXRot = this.getXRot() - this.lastSentXRot;
             this.positionReminder++;
             // The position is resent at least every 20 ticks even without movement.
-            boolean posChanged = Mth.lengthSquared(deltaX, deltaY, deltaZ) > Mth.square(2.0E-4) || this.positionReminder >= 20;
+            boolean posChanged = Mth.lengthSquared(deltaX, deltaY, deltaZ) > Mth.square(2.0E-4) || this.positionReminder >= POSITION_UPDATE_INTERVAL;
             boolean rotChanged = deltaYRot != 0.0 || deltaXRot != 0.0;
             // While riding, the packet carries delta movement X and Z with a fixed Y of -999.0.
             // Clearing posChanged leaves lastSent position and the reminder untouched, but
@@ -328,7 +328,7 @@ public class ClientPlayer extends AbstractClientPlayer {
                 this.lastSentXRot = this.getXRot();
             }
             this.lastOnGround = this.onGround;
-            this.autoJump = (Boolean) this.minecraft.options.autoJump().get();
+            this.autoJump = this.minecraft.options.autoJump().get();
         }
     }
 
@@ -370,11 +370,9 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (preview != null) {
             MessageSignature signed = this.signMessage(signer, preview);
             this.connection.send(new ServerboundChatPacket(message, signed, true));
-            return;
         } else {
             MessageSignature signed = this.signMessage(signer, Component.literal(message));
             this.connection.send(new ServerboundChatPacket(message, signed, false));
-            return;
         }
     }
 
@@ -452,7 +450,6 @@ public class ClientPlayer extends AbstractClientPlayer {
             return;
         } else {
             this.setHealth(this.getHealth() - amount);
-            return;
         }
     }
 
@@ -464,7 +461,7 @@ public class ClientPlayer extends AbstractClientPlayer {
 
     public void clientSideCloseContainer() {
         super.closeContainer();
-        this.minecraft.setScreen((Screen) null);
+        this.minecraft.setScreen(null);
     }
 
     /**
@@ -585,8 +582,8 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (!this.wouldCollide(checkPos)) {
             return;
         }
-        double dx = posX - (double) checkPos.getX();
-        double dz = posZ - (double) checkPos.getZ();
+        double dx = posX - checkPos.getX();
+        double dz = posZ - checkPos.getZ();
         Direction bestDir = null;
         double bestDist = Double.MAX_VALUE;
         Direction[] directions = new Direction[] { Direction.WEST, Direction.EAST, Direction.NORTH, Direction.SOUTH };
@@ -601,9 +598,9 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (bestDir != null) {
             Vec3 movement = this.getDeltaMovement();
             if (bestDir.getAxis() == Direction.Axis.X) {
-                this.setDeltaMovement(0.1 * (double) bestDir.getStepX(), movement.y, movement.z);
+                this.setDeltaMovement(0.1 * bestDir.getStepX(), movement.y, movement.z);
             } else {
-                this.setDeltaMovement(movement.x, movement.y, 0.1 * (double) bestDir.getStepZ());
+                this.setDeltaMovement(movement.x, movement.y, 0.1 * bestDir.getStepZ());
             }
         }
     }
@@ -612,7 +609,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         AABB box = this.getBoundingBox();
         // One-block column spanning the player's box height, shrunk by 1.0E-7 so that merely
         // touching a neighbouring face does not count as a collision.
-        AABB area = new AABB((double) pos.getX(), box.minY, (double) pos.getZ(), (double) pos.getX() + 1.0, box.maxY, (double) pos.getZ() + 1.0).deflate(1.0E-7);
+        AABB area = new AABB(pos.getX(), box.minY, pos.getZ(), pos.getX() + 1.0, box.maxY, pos.getZ() + 1.0).deflate(1.0E-7);
         return this.level.collidesWithSuffocatingBlock(this, area);
     }
 
@@ -677,9 +674,6 @@ public class ClientPlayer extends AbstractClientPlayer {
             super.startUsingItem(hand);
             this.usingItem = true;
             this.lastUsedHand = hand;
-            return;
-        } else {
-            return;
         }
     }
 
@@ -813,7 +807,7 @@ public class ClientPlayer extends AbstractClientPlayer {
     public void resetPosition() {
         this.setPose(Pose.STANDING);
         if (this.level != null) {
-            for (double y = this.getY(); y > (double) this.level.getMinBuildHeight() && y < (double) this.level.getMaxBuildHeight(); y++) {
+            for (double y = this.getY(); y > this.level.getMinBuildHeight() && y < this.level.getMaxBuildHeight(); y++) {
                 this.setPos(this.getX(), y, this.getZ());
                 if (this.level.noCollision(this)) {
                     break;
@@ -861,16 +855,16 @@ public class ClientPlayer extends AbstractClientPlayer {
         // Probes the four corners of the footprint so that a player overlapping a solid block is
         // nudged out sideways.
         if (!this.noPhysics) {
-            this.pushAwayFromEdges(this.getX() - (double) this.getBbWidth() * EDGE_OFFSET, this.getZ() + (double) this.getBbWidth() * EDGE_OFFSET);
-            this.pushAwayFromEdges(this.getX() - (double) this.getBbWidth() * EDGE_OFFSET, this.getZ() - (double) this.getBbWidth() * EDGE_OFFSET);
-            this.pushAwayFromEdges(this.getX() + (double) this.getBbWidth() * EDGE_OFFSET, this.getZ() - (double) this.getBbWidth() * EDGE_OFFSET);
-            this.pushAwayFromEdges(this.getX() + (double) this.getBbWidth() * EDGE_OFFSET, this.getZ() + (double) this.getBbWidth() * EDGE_OFFSET);
+            this.pushAwayFromEdges(this.getX() - this.getBbWidth() * EDGE_OFFSET, this.getZ() + this.getBbWidth() * EDGE_OFFSET);
+            this.pushAwayFromEdges(this.getX() - this.getBbWidth() * EDGE_OFFSET, this.getZ() - this.getBbWidth() * EDGE_OFFSET);
+            this.pushAwayFromEdges(this.getX() + this.getBbWidth() * EDGE_OFFSET, this.getZ() - this.getBbWidth() * EDGE_OFFSET);
+            this.pushAwayFromEdges(this.getX() + this.getBbWidth() * EDGE_OFFSET, this.getZ() + this.getBbWidth() * EDGE_OFFSET);
         }
         if (sneaking) {
             this.sprintTriggerTime = 0;
         }
         // A food level above 6, or permission to fly, is required for sprinting below.
-        boolean hasFood = (float) this.getFoodData().getFoodLevel() > 6.0F || this.getAbilities().mayfly;
+        boolean hasFood = this.getFoodData().getFoodLevel() > 6 || this.getAbilities().mayfly;
         // The forward impulse must have reached the sprint threshold during this call. The first
         // such press, with the countdown expired and the sprint key up, opens a 7-tick window; a
         // press inside the window or with the sprint key held calls setCrouching(true).
@@ -940,7 +934,6 @@ public class ClientPlayer extends AbstractClientPlayer {
             int step = this.isSpectator() ? 10 : 1;
             this.waterVisionTime = Mth.clamp(this.waterVisionTime + step, 0, WATER_VISION_MAX_TIME);
         } else if (this.waterVisionTime > 0) {
-            this.isEyeInFluid(FluidTags.WATER);
             this.waterVisionTime = Mth.clamp(this.waterVisionTime - 10, 0, WATER_VISION_MAX_TIME);
         }
         if (this.getAbilities().flying && this.isLocalPlayer()) {
@@ -954,7 +947,7 @@ public class ClientPlayer extends AbstractClientPlayer {
                 dir++;
             }
             if (dir != 0) {
-                this.setDeltaMovement(this.getDeltaMovement().add(0.0, (double) ((float) dir * this.getAbilities().getFlyingSpeed() * 3.0F), 0.0));
+                this.setDeltaMovement(this.getDeltaMovement().add(0.0, dir * this.getAbilities().getFlyingSpeed() * 3.0F, 0.0));
             }
         }
         if (this.isRidingJumpable()) {
@@ -980,9 +973,9 @@ public class ClientPlayer extends AbstractClientPlayer {
                 // peaks at 1.0, then decays toward 0.8: 11 ticks give 0.9 and 19 ticks give 0.82.
                 this.jumpRidingTicks++;
                 if (this.jumpRidingTicks < 10) {
-                    this.jumpRidingScale = (float) this.jumpRidingTicks * 0.1F;
+                    this.jumpRidingScale = this.jumpRidingTicks * 0.1F;
                 } else {
-                    this.jumpRidingScale = 0.8F + 2.0F / (float) (this.jumpRidingTicks - 9) * 0.1F;
+                    this.jumpRidingScale = 0.8F + 2.0F / (this.jumpRidingTicks - 9) * 0.1F;
                 }
             }
         } else {
@@ -1018,7 +1011,7 @@ public class ClientPlayer extends AbstractClientPlayer {
                 if (this.minecraft.screen instanceof AbstractContainerScreen) {
                     this.closeContainer();
                 }
-                this.minecraft.setScreen((Screen) null);
+                this.minecraft.setScreen(null);
             }
             if (this.portalTime == 0.0F) {
                 this.minecraft.getSoundManager().play(SimpleSoundInstance.forLocalAmbience(SoundEvents.PORTAL_TRIGGER, this.random.nextFloat() * 0.4F + 0.8F, 0.25F));
@@ -1092,8 +1085,8 @@ public class ClientPlayer extends AbstractClientPlayer {
             return;
         }
         Vec3 startPos = this.position();
-        Vec3 newPos = startPos.add((double) dx, 0.0, (double) dz);
-        Vec3 delta = new Vec3((double) dx, 0.0, (double) dz);
+        Vec3 newPos = startPos.add(dx, 0.0, dz);
+        Vec3 delta = new Vec3(dx, 0.0, dz);
         float speed = this.getBlockSpeedFactor();
         float length = (float) delta.lengthSqr();
         // When the actual squared movement is at most 0.001, about 0.03 blocks, the input vector
@@ -1105,7 +1098,7 @@ public class ClientPlayer extends AbstractClientPlayer {
             float sideways = speed * moveInput.y;
             float sinYaw = Mth.sin(this.getYRot() * 0.017453292F);
             float cosYaw = Mth.cos(this.getYRot() * 0.017453292F);
-            delta = new Vec3((double) (forward * cosYaw - sideways * sinYaw), delta.y, (double) (sideways * cosYaw + forward * sinYaw));
+            delta = new Vec3(forward * cosYaw - sideways * sinYaw, delta.y, sideways * cosYaw + forward * sinYaw);
             length = (float) delta.lengthSqr();
             if (length <= 0.001F) {
                 return;
@@ -1114,7 +1107,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         // Converts the movement into a unit direction. A dot product with the facing below -0.15
         // means the player is moving backwards, and no jump is scheduled.
         float invLen = Mth.fastInvSqrt(length);
-        Vec3 dir = delta.scale((double) invLen);
+        Vec3 dir = delta.scale(invLen);
         Vec3 look = this.getForward();
         float dot = (float) (look.x * dir.x + look.z * dir.z);
         if (dot < -0.15F) {
@@ -1133,22 +1126,21 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (!headState.getCollisionShape(this.level, feetPos, ctx).isEmpty()) {
             return;
         }
-        float maxJump = 7.0F;
         float reach = 1.2F;
         // Jump Boost raises the reach by 0.75 per level, so amplifier 0 gives 1.95.
         if (this.hasEffect(MobEffects.JUMP)) {
-            reach += (float) (this.getEffect(MobEffects.JUMP).getAmplifier() + 1) * 0.75F;
+            reach += (this.getEffect(MobEffects.JUMP).getAmplifier() + 1) * 0.75F;
         }
         // Lookahead distance. With a speed factor of 1.0 and a squared movement of 0.04, it is
         // max(7.0, 0.2) = 7.0 blocks past the new position.
         float lookahead = Math.max(speed * 7.0F, 1.0F / invLen);
         Vec3 origin = startPos;
-        Vec3 target = newPos.add(dir.scale((double) lookahead));
+        Vec3 target = newPos.add(dir.scale(lookahead));
         float width = this.getBbWidth();
         float height = this.getBbHeight();
         // The sweep box runs from the start position to the lookahead point at full height and is
         // widened on X and Z by the bounding-box width. Only collisions inside it are examined.
-        AABB sweep = new AABB(origin, target.add(0.0, (double) height, 0.0)).inflate((double) width, 0.0, (double) width);
+        AABB sweep = new AABB(origin, target.add(0.0, height, 0.0)).inflate(width, 0.0, width);
         // Both probe lines are raised about 0.51 above the feet, so obstacles lower than that do
         // not trigger a jump.
         origin = origin.add(0.0, 0.5099999904632568, 0.0);
@@ -1156,7 +1148,7 @@ public class ClientPlayer extends AbstractClientPlayer {
         // A horizontal vector perpendicular to the movement, used to place two parallel probe
         // lines half a width to either side.
         Vec3 side = dir.cross(new Vec3(0.0, 1.0, 0.0));
-        Vec3 offset = side.scale((double) (width * 0.5F));
+        Vec3 offset = side.scale(width * 0.5F);
         Vec3 leftBottom = origin.subtract(offset);
         Vec3 leftTop = target.subtract(offset);
         Vec3 rightBottom = origin.add(offset);
@@ -1176,12 +1168,12 @@ public class ClientPlayer extends AbstractClientPlayer {
             stepY = (float) box.maxY;
             Vec3 center = box.getCenter();
             BlockPos centerPos = new BlockPos(center);
-            for (int step = 1; (float) step < reach; step++) {
+            for (int step = 1; step < reach; step++) {
                 BlockPos checkPos = centerPos.above(step);
                 BlockState checkState = this.level.getBlockState(checkPos);
                 VoxelShape checkShape;
                 if (!(checkShape = checkState.getCollisionShape(this.level, checkPos, ctx)).isEmpty()) {
-                    stepY = (float) checkShape.max(Direction.Axis.Y) + (float) checkPos.getY();
+                    stepY = (float) checkShape.max(Direction.Axis.Y) + checkPos.getY();
                     if (stepY - this.getY() > reach) {
                         return;
                     }
@@ -1199,12 +1191,11 @@ public class ClientPlayer extends AbstractClientPlayer {
         if (stepY == Float.MIN_VALUE) {
             return;
         }
-        float stepHeight = (float) ((double) stepY - this.getY());
+        float stepHeight = (float) (stepY - this.getY());
         // Schedules a jump only for step heights above 0.5 and within the reach: a full block 1.0
         // above the feet qualifies, while a half-block does not.
-        if (!((double) stepHeight <= 0.5) && !((double) stepHeight > (double) reach)) {
+        if (!(stepHeight <= 0.5) && !(stepHeight > reach)) {
             this.autoJumpTicks = 1;
-            return;
         }
     }
 
@@ -1212,19 +1203,19 @@ public class ClientPlayer extends AbstractClientPlayer {
     @Override
     protected boolean isInFieldOfView(Vec3 motion) {
         float yawRad = this.getYRot() * 0.017453292F;
-        double sinYaw = (double) Mth.sin(yawRad);
-        double cosYaw = (double) Mth.cos(yawRad);
+        double sinYaw = Mth.sin(yawRad);
+        double cosYaw = Mth.cos(yawRad);
         // Rotates the movement input by yaw into world X and Z. Either vector with a squared
         // length below 1.0E-5 gives false; otherwise the angle comes from the normalized dot
         // product.
-        double fwdX = (double) this.sidewaysInput * cosYaw - (double) this.forwardInput * sinYaw;
-        double fwdZ = (double) this.forwardInput * cosYaw + (double) this.sidewaysInput * sinYaw;
+        double fwdX = this.sidewaysInput * cosYaw - this.forwardInput * sinYaw;
+        double fwdZ = this.forwardInput * cosYaw + this.sidewaysInput * sinYaw;
         double fwdSq = Mth.square(fwdX) + Mth.square(fwdZ);
         double motionSq = Mth.square(motion.x) + Mth.square(motion.z);
         if (!(fwdSq < 9.999999747378752E-6) && !(motionSq < 9.999999747378752E-6)) {
             double dot = fwdX * motion.x + fwdZ * motion.z;
             double angle = Math.acos(dot / Math.sqrt(fwdSq * motionSq));
-            return angle < 0.13962633907794952;
+            return angle < MAX_IN_FIELD_ANGLE;
         }
         return false;
     }
@@ -1241,10 +1232,9 @@ public class ClientPlayer extends AbstractClientPlayer {
     }
 
     private boolean canStartSprinting() {
-        double threshold = 0.8;
         // Outside the swimming flag, the forward impulse must reach 0.8; while swimming, any
         // forward impulse counts.
-        return this.isSwimmingFlag() ? this.input.hasForwardImpulse() : (double) this.input.forwardImpulse >= 0.8;
+        return this.isSwimmingFlag() ? this.input.hasForwardImpulse() : this.input.forwardImpulse >= 0.8;
     }
 
     public float getWaterVision() {
@@ -1258,7 +1248,7 @@ public class ClientPlayer extends AbstractClientPlayer {
                 return 1.0F;
             } else {
                 float first = Mth.clamp((float) this.waterVisionTime / WATER_VISION_QUICK_TIME, 0.0F, 1.0F);
-                float second = this.waterVisionTime < WATER_VISION_QUICK_TIME ? 0.0F : Mth.clamp(((float) this.waterVisionTime - WATER_VISION_QUICK_TIME) / 500.0F, 0.0F, 1.0F);
+                float second = this.waterVisionTime < WATER_VISION_QUICK_TIME ? 0.0F : Mth.clamp((this.waterVisionTime - WATER_VISION_QUICK_TIME) / 500.0F, 0.0F, 1.0F);
                 return first * 0.6F + second * 0.39999998F;
             }
         }
