@@ -94,7 +94,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      * Stays false until the first hurtOrRespawn call, which only sets health and applies no hurt
      * effects.
      */
-    private boolean hasSeenDeath;
+    private boolean healthInitialized;
     @Nullable
     private String serverBrand;
     /**
@@ -471,7 +471,7 @@ public class ClientPlayer extends AbstractClientPlayer {
      * health.
      */
     public void hurtOrRespawn(float health) {
-        if (this.hasSeenDeath) {
+        if (this.healthInitialized) {
             float diff = this.getHealth() - health;
             if (diff <= 0.0F) {
                 this.setHealth(health);
@@ -487,7 +487,7 @@ public class ClientPlayer extends AbstractClientPlayer {
             }
         } else {
             this.setHealth(health);
-            this.hasSeenDeath = true;
+            this.healthInitialized = true;
         }
     }
 
@@ -1116,14 +1116,14 @@ public class ClientPlayer extends AbstractClientPlayer {
         CollisionContext ctx = CollisionContext.of(this);
         // The block at the top of the bounding box and the block above it must both be free of
         // collision shapes, or there is no room to jump.
-        BlockPos feetPos = new BlockPos(this.getX(), this.getBoundingBox().maxY, this.getZ());
-        BlockState state = this.level.getBlockState(feetPos);
-        if (!state.getCollisionShape(this.level, feetPos, ctx).isEmpty()) {
+        BlockPos headPos = new BlockPos(this.getX(), this.getBoundingBox().maxY, this.getZ());
+        BlockState state = this.level.getBlockState(headPos);
+        if (!state.getCollisionShape(this.level, headPos, ctx).isEmpty()) {
             return;
         }
-        feetPos = feetPos.above();
-        BlockState headState = this.level.getBlockState(feetPos);
-        if (!headState.getCollisionShape(this.level, feetPos, ctx).isEmpty()) {
+        headPos = headPos.above();
+        BlockState headState = this.level.getBlockState(headPos);
+        if (!headState.getCollisionShape(this.level, headPos, ctx).isEmpty()) {
             return;
         }
         float reach = 1.2F;
@@ -1179,9 +1179,9 @@ public class ClientPlayer extends AbstractClientPlayer {
                     }
                 }
                 if (step > 1) {
-                    feetPos = feetPos.above();
-                    BlockState upState = this.level.getBlockState(feetPos);
-                    if (!upState.getCollisionShape(this.level, feetPos, ctx).isEmpty()) {
+                    headPos = headPos.above();
+                    BlockState upState = this.level.getBlockState(headPos);
+                    if (!upState.getCollisionShape(this.level, headPos, ctx).isEmpty()) {
                         return;
                     }
                 }
